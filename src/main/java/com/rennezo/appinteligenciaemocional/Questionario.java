@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
@@ -219,12 +220,15 @@ public class Questionario extends Fragment  {
 
                     public void onCheckedChanged(RadioGroup group, int checkedId)  {
 
+                        // clearCheck() also calls this listener, with the id being unchecked and
+                        // then with -1. Neither is a new answer, so nothing is saved for them.
+                        if (checkedId == -1 || !((RadioButton) group.findViewById(checkedId)).isChecked()) {
+                            return;
+                        }
+
                         Random rn = new Random();
 
                         // Keeps at most one feeling checked across the two groups.
-                        // RadioGroup.clearCheck() calls that group's own listener with checkedId
-                        // -1. That id matches no case there, so fellingValue keeps its old value
-                        // during that call.
                         RadioGroup rgt02 = (RadioGroup) viewQuestionario.findViewById(R.id.rdGrupo02);
                         // -1 is RadioGroup's value for "nothing checked", so clearCheck is only
                         // called when the other group has a selection.
@@ -232,8 +236,7 @@ public class Questionario extends Fragment  {
                             rgt02.clearCheck();
                         }
 
-                        // An id not listed here, including -1 from clearCheck, leaves fellingValue
-                        // unchanged.
+                        // An id not listed here leaves fellingValue unchanged.
                         switch (checkedId) {
                             case R.id.radio0:
                                 fellingValue = getResources().getString(R.string.texto_muitoFeliz);
@@ -342,11 +345,16 @@ public class Questionario extends Fragment  {
 
                     public void onCheckedChanged(RadioGroup group, int checkedId)  {
 
+                        // clearCheck() also calls this listener, with the id being unchecked and
+                        // then with -1. Neither is a new answer, so nothing is saved for them.
+                        if (checkedId == -1 || !((RadioButton) group.findViewById(checkedId)).isChecked()) {
+                            return;
+                        }
+
                         Random rn = new Random();
 
                         // Mirror of the rule in addListenerRadioGroupColuna1: checking a button
-                        // here clears group 01. Group 01's listener then runs with checkedId -1,
-                        // which matches none of its cases.
+                        // here clears group 01, whose listener then returns at its first check.
                         RadioGroup rgt01 = (RadioGroup) viewQuestionario.findViewById(R.id.rdGrupo01);
                         if (rgt01.getCheckedRadioButtonId() != -1) {
                             rgt01.clearCheck();

@@ -307,9 +307,10 @@ public class Relatorio extends Fragment implements
 		}
 
 		// Dates are compared as text, so this relies on zero-padded year-month-day values. Day 31
-		// is used for every month so the range covers any month length.
+		// is used for every month so the range covers any month length, and its last second so
+		// that the rows of the 31st, which carry a time, are inside it.
 		String datai = entradaAno + "-" + entradaMes + "-01";
-		String dataf = entradaAno + "-" + entradaMes + "-31";
+		String dataf = entradaAno + "-" + entradaMes + "-31 23:59:59";
 
 		String where;
 		String where2;

@@ -279,12 +279,13 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 			entradaAno = entrada.replace(getResources().getString(R.string.texto_dezembrode), "").trim();
 		}
 		
-		// For the March entry of year YYYY this gives "YYYY-03-01" to "YYYY-03-31". Day 31 works
-		// for shorter months because BETWEEN compares the text, so "YYYY-02-28" still falls inside
-		// "YYYY-02-01".."YYYY-02-31". For the full report no label matches and both parts stay
+		// For the March entry of year YYYY this gives "YYYY-03-01" to "YYYY-03-31 23:59:59". Day 31
+		// works for shorter months because BETWEEN compares the text, so "YYYY-02-28" still falls
+		// inside "YYYY-02-01".."YYYY-02-31", and its last second keeps the rows of the 31st, which
+		// carry a time, inside too. For the full report no label matches and both parts stay
 		// null, but these two values are only used in the month branches.
 		datai = entradaAno + "-" + entradaMes + "-01";
-		dataf = entradaAno + "-" + entradaMes + "-31";
+		dataf = entradaAno + "-" + entradaMes + "-31 23:59:59";
 		
 		// Manhã
 		String emocaoManha = "";
