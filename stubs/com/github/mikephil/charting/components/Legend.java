@@ -26,8 +26,4 @@ public class Legend {
 	public void setEnabled(boolean habilitada) {
 		this.habilitada = habilitada;
 	}
-
-	public boolean isEnabled() {
-		return habilitada;
-	}
 }

@@ -15,8 +15,4 @@ public class Entry {
 	public float getVal() {
 		return valor;
 	}
-
-	public int getXIndex() {
-		return indice;
-	}
 }
