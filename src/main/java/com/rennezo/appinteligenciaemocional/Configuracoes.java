@@ -153,14 +153,14 @@ public class Configuracoes extends Fragment {
 	/**
 	 * Returns true only when the times validate and the update is issued. The null selection
 	 * updates every row of configuracoes, which is its single row. cadaXmin is stored as the text
-	 * typed.
+	 * typed, and an empty field is not saved.
 	 */
 	protected boolean atualizarBD(String notificacaoAtiva, String cadaXmin, String horai, String horaf) {
 		boolean sucesso = false;
 		try {
 			SimpleDateFormat agora = new SimpleDateFormat("HH:mm:ss");
 			String horaAtual = agora.format(new Date());
-			if (inicialFinalValida(horai, horaf, horaAtual)) {
+			if (inicialFinalValida(horai, horaf, horaAtual) && !cadaXmin.isEmpty()) {
 				ContentValues values = new ContentValues();
 				values.put(qeApp.NOTIFICACAO_ATIVA, notificacaoAtiva);
                 values.put(qeApp.NOT_CADA_X_MIN, cadaXmin);
@@ -204,6 +204,10 @@ public class Configuracoes extends Fragment {
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							// The user may have left this screen during the delay.
+							if (getActivity() == null) {
+								return;
+							}
 							Intent intent = new Intent(getActivity(), MainActivity.class);
 							startActivity(intent);
 						}

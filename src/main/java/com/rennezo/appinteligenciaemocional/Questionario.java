@@ -562,6 +562,10 @@ public class Questionario extends Fragment  {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // The user may have left this screen during the delay.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
                                     builder1.setMessage(R.string.fechar_app);
                                     builder1.setCancelable(true);

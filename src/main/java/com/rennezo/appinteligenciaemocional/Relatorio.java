@@ -186,6 +186,7 @@ public class Relatorio extends Fragment implements
 			// finds the month with contains() and strips it to recover the year.
 			list.add(mesNome + " " + ano);
 		}
+		meses.close();
 
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 				this.getActivity(), android.R.layout.simple_spinner_item, list);
@@ -364,9 +365,10 @@ public class Relatorio extends Fragment implements
 				i++;
 			} else {
 				subtotalOutros += dadosGrafPizza.getInt(1);
-				i++;
 			}
 		}
+		dadosGrafPizza.close();
+		dadosTotal.close();
 
 		// The others slice is added only when something was grouped, so no zero-sized slice is
 		// drawn.

@@ -150,6 +150,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 			// matched, mesNome would keep the previous row's label.
 			list.add(mesNome + " " + ano);
 		}
+		meses.close();
 		
 		// The adapter's entries are the same strings passed back to addData through
 		// onItemSelected.
@@ -292,7 +293,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 			
 		// Decides between the full and the month query by comparing entrada with the full-report
 		// label.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			// One row per emotion with its count. Sorting by the count and keeping one row gives
 			// the most frequent emotion of the morning.
@@ -407,7 +408,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		// Each cursor is closed before the next query for the same row is built.
 		dadosPeriodoDiaManha.close();
 		
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			// An aggregate with no GROUP BY always returns exactly one row, even when no record
 			// matches. In that case the average is NULL. No closing parenthesis trick is needed
@@ -444,7 +445,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		// Afternoon window. It starts at 12:00:01 so a record at exactly 12:00:00 is counted only
 		// in the morning. The text comparison relies on _hora being stored zero-padded as
 		// HH:MM:SS.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_hora >= '12:00:01' AND _hora <= '18:00:00' )";
@@ -550,7 +551,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosPeriodoDiaTarde.close();
 		
 		// One aggregate row for the afternoon window, with a NULL average when it is empty.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_hora >= '12:00:01' AND _hora <= '18:00:00' ";
@@ -579,7 +580,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		
 		// Evening window, from 18:00:01 to 23:59:59. Together with the other three windows it
 		// covers the day except exactly 00:00:00, which lands in no period.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_hora >= '18:00:01' AND _hora <= '23:59:59' )";
@@ -683,7 +684,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosPeriodoDiaNoite.close();
 		
 		// One aggregate row for the evening window.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_hora >= '18:00:01' AND _hora <= '23:59:59' ";
@@ -712,7 +713,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 			
 		// Early-morning window, from 00:00:01 to 07:59:59. A record at exactly 00:00:00 is not
 		// counted here or in any other period.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_hora >= '00:00:01' AND _hora <= '07:59:59' )";
@@ -816,7 +817,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosPeriodoDiaMadrugada.close();
 		
 		// One aggregate row for the early-morning window.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_hora >= '00:00:01' AND _hora <= '07:59:59' ";
@@ -846,7 +847,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		// The weekday rows filter on _diasemana and not on _data. The stored value must equal the
 		// current locale's weekday label exactly. The label is pasted into the SQL between single
 		// quotes, so it must not contain a quote itself.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaSegunda) + "' )";
@@ -953,7 +954,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 			dadosDiaSemanaSegunda.close();
 			
 			// One aggregate row for Mondays, with a NULL average when there are none.
-			if (entrada == getResources().getString(R.string.texto_completo))
+			if (entrada.equals(getResources().getString(R.string.texto_completo)))
 			{
 				projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 				where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaSegunda) + "' ";
@@ -983,7 +984,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		String emocaoTerca = "";
 		
 		// Tuesday row. It uses the same weekday-label and parenthesis rules as Monday.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaTerca) + "' )";
@@ -1089,7 +1090,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosDiaSemanaTerca.close();
 		
 		// One aggregate row for Tuesdays.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaTerca) + "' ";
@@ -1118,7 +1119,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		String emocaoQuarta = "";	
 		
 		// Wednesday row. It uses the same weekday-label and parenthesis rules as Monday.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaQuarta) + "' )";
@@ -1223,7 +1224,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosDiaSemanaQuarta.close();
 		
 		// One aggregate row for Wednesdays.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaQuarta) + "' ";
@@ -1252,7 +1253,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		String emocaoQuinta = "";
 		
 		// Thursday row. It uses the same weekday-label and parenthesis rules as Monday.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaQuinta) + "' )";
@@ -1357,7 +1358,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosDiaSemanaQuinta.close();
 		
 		// One aggregate row for Thursdays.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaQuinta) + "' ";
@@ -1386,7 +1387,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		String emocaoSexta = "";
 
 		// Friday row. It uses the same weekday-label and parenthesis rules as Monday.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaSexta) + "' )";
@@ -1491,7 +1492,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosDiaSemanaSexta.close();
 		
 		// One aggregate row for Fridays.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaSexta) + "' ";
@@ -1520,7 +1521,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		String emocaoSabado = "";
 
 		// Saturday row. It uses the same weekday-label and parenthesis rules as Monday.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "_emocao, count(*) AS quantidade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaSabado) + "' )";
@@ -1625,7 +1626,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosDiaSemanaSabado.close();
 		
 		// One aggregate row for Saturdays.
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			projection = new String[] { "AVG(_ansiedade) AS grauAnsiedade" };
 			where = "_diasemana = '" + getResources().getString(R.string.texto_diasemanaSabado) + "' ";
@@ -1651,7 +1652,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		dadosGrauAnsiedadeSabado.close();
 		
 		// Domingo
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			// Sunday runs its average before its emotion query, unlike the other rows. The two
 			// queries share no state, so the order has no effect on the result.
@@ -1682,7 +1683,7 @@ public class RelatorioSazonal extends Fragment implements AdapterView.OnItemSele
 		// Empty until a Sunday row is found, which selects the "no data" image below.
 		String emocaoDomingo = "";
 
-		if (entrada == getResources().getString(R.string.texto_completo))
+		if (entrada.equals(getResources().getString(R.string.texto_completo)))
 		{
 			// Same GROUP BY trick as the other rows. The provider must wrap the selection in
 			// exactly one pair of parentheses.

@@ -76,6 +76,12 @@ public class ConfiguracoesEAjudaTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		Intent proxima = shadowOf(atividade).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), proxima.getComponent().getClassName());
+
+		// Leaving the screen within the 1.5 s: MainActivity is not started again.
+		salvar(atividade, "08:00:00", "22:00:00");
+		Apoio.abrir(atividade, R.id.menu_ajuda);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertNull(shadowOf(atividade).getNextStartedActivity());
 	}
 
 	@Test

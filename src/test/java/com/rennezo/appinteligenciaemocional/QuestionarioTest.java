@@ -63,6 +63,16 @@ public class QuestionarioTest {
 		// Pensativo has no support message: only the saved toast.
 		assertEquals(2, ShadowToast.shownToastCount());
 
+		// And back: the feeling just picked in group 01 stays checked, and only it is saved.
+		atividade.findViewById(R.id.radio0).performClick();
+		assertEquals(R.id.radio0, grupo1.getCheckedRadioButtonId());
+		assertEquals(-1, grupo2.getCheckedRadioButtonId());
+		linhas = Apoio.historico(atividade);
+		assertEquals(3, linhas.getCount());
+		linhas.moveToLast();
+		assertEquals("Muito feliz", linhas.getString(3));
+		linhas.close();
+
 		dialogo.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(Apoio.tela(atividade) instanceof Relatorio);
@@ -110,5 +120,11 @@ public class QuestionarioTest {
 		// Com raiva queues its message three times.
 		atividade.findViewById(R.id.radio6).performClick();
 		assertEquals(3 + 4, ShadowToast.shownToastCount());
+
+		// Leaving the screen before the dialog is due: no dialog, and the app goes on.
+		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+		Apoio.abrir(atividade, R.id.menu_ajuda);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+		assertEquals(dialogo, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +27,8 @@ public class RelatoriosTest {
 		PieData dados = ((PieChart) atividade.findViewById(R.id.chart)).getData();
 		List<String> fatias = new ArrayList<String>();
 		for (int i = 0; i < dados.getDataSet().getYVals().size(); i++) {
+			// Each entry's index points at its own label.
+			assertEquals(i, dados.getDataSet().getYVals().get(i).getXIndex());
 			fatias.add(dados.getXVals().get(i) + " " + (int) dados.getDataSet().getYVals().get(i).getVal());
 		}
 		return fatias.toString();
@@ -84,7 +87,7 @@ public class RelatoriosTest {
 	}
 
 	@Test
-	public void sazonalMostraAEmocaoMaisFrequenteEAMediaDeCadaPeriodo() {
+	public void sazonalMostraAEmocaoMaisFrequenteEAMediaDeCadaPeriodo() throws Exception {
 		MainActivity atividade = Apoio.iniciar();
 		Apoio.doisMeses(atividade);
 		Apoio.abrir(atividade, R.id.menu_relatorioSazonal);
@@ -97,6 +100,13 @@ public class RelatoriosTest {
 		imagens(atividade, R.drawable.nd, R.drawable.feliz, R.drawable.triste, R.drawable.feliz, R.drawable.nd,
 				R.drawable.feliz, R.drawable.triste, R.drawable.nd, R.drawable.nd, R.drawable.nd, R.drawable.nd);
 		notas(atividade, 0, 3, 2, 2, 0, 8f / 3, 2, 0, 0, 0, 0);
+
+		// The full-period label as another String with the same text still gives the whole period.
+		Method addData = RelatorioSazonal.class.getDeclaredMethod("addData", String.class);
+		addData.setAccessible(true);
+		addData.invoke(Apoio.tela(atividade), new String(atividade.getString(R.string.texto_completo)));
+		ImageView madrugada = atividade.findViewById(R.id.imgMadrugada);
+		assertEquals(R.drawable.triste, shadowOf(madrugada.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

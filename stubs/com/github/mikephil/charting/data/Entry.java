@@ -15,4 +15,8 @@ public class Entry {
 	public float getVal() {
 		return valor;
 	}
+
+	public int getXIndex() {
+		return indice;
+	}
 }
