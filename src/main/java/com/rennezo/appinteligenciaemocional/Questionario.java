@@ -155,7 +155,7 @@ public class Questionario extends Fragment  {
                             String diaSemana = diaSemana();
 
                             // detalhes is always stored as an empty string from this screen.
-                            adicionarBD(hoje.toString(), agora.toString(), diaSemana, fellingValue, ratingValue, "");
+                            adicionarBD(hoje, agora, diaSemana, fellingValue, ratingValue, "");
 
                             // Shown after the insert call returns. The result of insert is not
                             // checked.
@@ -289,7 +289,7 @@ public class Questionario extends Fragment  {
 
                             String diaSemana = diaSemana();
 
-                            adicionarBD(hoje.toString(), agora.toString(), diaSemana, fellingValue, ratingValue, "");
+                            adicionarBD(hoje, agora, diaSemana, fellingValue, ratingValue, "");
 
                             Toast.makeText(getActivity(), R.string.texto_dadosSalvos, Toast.LENGTH_LONG).show();
 
@@ -547,7 +547,7 @@ public class Questionario extends Fragment  {
 
                             String diaSemana = diaSemana();
 
-                            adicionarBD(hoje.toString(), agora.toString(), diaSemana, fellingValue, ratingValue, "");
+                            adicionarBD(hoje, agora, diaSemana, fellingValue, ratingValue, "");
 
 
                             Toast.makeText(getActivity(), R.string.texto_dadosSalvos, Toast.LENGTH_LONG).show();
