@@ -35,7 +35,7 @@ import java.util.List;
 public class Relatorio extends Fragment implements
 		AdapterView.OnItemSelectedListener {
 	private PieChart mChart;
-	private View V;
+	private View rootView;
 	private int count;
 	private Spinner combo;
 	InterstitialAd mInterstitialAd;
@@ -58,7 +58,7 @@ public class Relatorio extends Fragment implements
 
 		// Inflate a layout
 		View view = inflater.inflate(R.layout.frag_relatorio, null);
-		V = view;
+		rootView = view;
 
 		// repositório - ALTERAR linhas dados anteriores icone 'Sem paciência'
 		ContentValues valuesNew01 = new ContentValues();
@@ -89,13 +89,13 @@ public class Relatorio extends Fragment implements
 		// not purchased.
 		if (!compraRemPropRealizada) {
 			// Begin AdBanner;
-			AdView mAdView = (AdView) V.findViewById(R.id.adView);
+			AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			// End AdBanner;
 		}
 
-		mChart = (PieChart) V.findViewById(R.id.chart);
+		mChart = (PieChart) rootView.findViewById(R.id.chart);
 		mChart.setDescription("");
 		// Slices are shown as percentages of the entry sum, which PercentFormatter in addData then
 		// formats.
@@ -121,7 +121,7 @@ public class Relatorio extends Fragment implements
 		addData(getResources().getString(R.string.texto_completo));
 
 		// *** Spinner START ***
-		combo = (Spinner) V.findViewById(R.id.spinner1);
+		combo = (Spinner) rootView.findViewById(R.id.spinner1);
 		List<String> list = new ArrayList<String>();
 		// Position 0 is always the full-period entry, and the months follow in ascending order.
 		list.add(getResources().getString(R.string.texto_completo));
@@ -438,7 +438,7 @@ public class Relatorio extends Fragment implements
 		// getFloat reads as 0.
 		dadosGrauAnsiedade.moveToNext();
 		Float grauAnsiedade = dadosGrauAnsiedade.getFloat(0);
-		RatingBar rb = (RatingBar) V.findViewById(R.id.ratingBar1);
+		RatingBar rb = (RatingBar) rootView.findViewById(R.id.ratingBar1);
 		rb.setRating(grauAnsiedade);
 		dadosGrauAnsiedade.close();
 	}
