@@ -1,6 +1,7 @@
 // Small replacement for the pie chart library that Relatorio uses (no registry here serves it):
 // a View that keeps its data and draws one slice per entry, sized by its share of the sum, in the
 // data set's colours, each with its label (by position) and its value through the data's formatter.
+// It does not rotate, select or highlight slices, so those settings are taken and not kept.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -30,9 +31,6 @@ public class PieChart extends View {
 	private float raioFuro = 50f;
 	private float raioCirculoTransparente = 55f;
 	private float anguloRotacao = 270f;
-	private boolean rotacaoHabilitada = true;
-	private OnChartValueSelectedListener ouvinte;
-	private Highlight[] destaques;
 
 	public PieChart(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -70,11 +68,9 @@ public class PieChart extends View {
 	}
 
 	public void setRotationEnabled(boolean habilitada) {
-		rotacaoHabilitada = habilitada;
 	}
 
 	public void setOnChartValueSelectedListener(OnChartValueSelectedListener ouvinte) {
-		this.ouvinte = ouvinte;
 	}
 
 	public Legend getLegend() {
@@ -97,8 +93,6 @@ public class PieChart extends View {
 	}
 
 	public void highlightValues(Highlight[] destaques) {
-		this.destaques = destaques;
-		invalidate();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 // Small replacement for the pie chart library that Relatorio uses (no registry here serves it):
-// the entries of a pie, one slice each, with the colours of the slices in order.
+// the entries of a pie, one slice each, with the colours of the slices in order. Its label and
+// selection shift are taken and not kept: the chart here shows neither.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -8,14 +9,11 @@ import java.util.List;
 public class PieDataSet {
 
 	private final List<Entry> entradas;
-	private final String rotulo;
 	private List<Integer> cores = new ArrayList<Integer>();
 	private float espacoFatia;
-	private float deslocamentoSelecao;
 
 	public PieDataSet(List<Entry> entradas, String rotulo) {
 		this.entradas = entradas;
-		this.rotulo = rotulo;
 	}
 
 	public List<Entry> getYVals() {
@@ -31,7 +29,6 @@ public class PieDataSet {
 	}
 
 	public void setSelectionShift(float deslocamento) {
-		deslocamentoSelecao = deslocamento;
 	}
 
 	public void setColors(List<Integer> cores) {
